@@ -1,0 +1,4 @@
+package com.torvalia.songs.remalady;
+
+public class Activity extends android.app.Activity {
+}
