@@ -1,0 +1,5 @@
+// Stand-in for JcPlayer.
+package com.example.jean.jcplayer.general;
+
+public class JcStatus {
+}
