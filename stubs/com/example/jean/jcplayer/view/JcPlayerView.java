@@ -59,7 +59,7 @@ public class JcPlayerView extends FrameLayout implements View.OnClickListener, M
         notification = true;
     }
 
-    // No seek bar here to hold still while one is dragged.
+    // No seek bar here.
     public void onStartTrackingTouch(SeekBar seekBar) {
     }
 

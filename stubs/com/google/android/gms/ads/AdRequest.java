@@ -1,4 +1,4 @@
-// Stand-in for AdMob, an ad service not rebuilt here: it serves no ads.
+// Stand-in for AdMob, an ad service: serves no ads.
 package com.google.android.gms.ads;
 
 public class AdRequest {

@@ -32,6 +32,7 @@ import com.google.android.gms.ads.MobileAds;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 public class MainActivity extends AppCompatActivity implements BaseQuickAdapter.OnItemClickListener {
@@ -48,6 +49,7 @@ public class MainActivity extends AppCompatActivity implements BaseQuickAdapter.
     private ShareActionProvider mActionProvider;
     private NotificationManagerCompat notificationManager;
     ArrayList<JcAudio> jcAudios;
+    ScheduledExecutorService mAdExecutor;
 
 
     @Override
@@ -189,7 +191,8 @@ public class MainActivity extends AppCompatActivity implements BaseQuickAdapter.
         mAdView.loadAd(adRequest);
 
         prepareAd();
-        Executors.newSingleThreadScheduledExecutor().scheduleAtFixedRate(new Runnable() {
+        mAdExecutor = Executors.newSingleThreadScheduledExecutor();
+        mAdExecutor.scheduleAtFixedRate(new Runnable() {
             @Override
             public void run() {
                 runOnUiThread(new Runnable() {
@@ -203,6 +206,12 @@ public class MainActivity extends AppCompatActivity implements BaseQuickAdapter.
                 });
             }
         }, 3000, 3000, TimeUnit.SECONDS);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mAdExecutor.shutdownNow();
     }
 
     public void prepareAd() {

@@ -92,6 +92,11 @@ public class MainActivityTest {
     }
 
     @Test
+    public void closingTheScreenStopsItsAdTimer() {
+        assertEquals(true, Robolectric.buildActivity(MainActivity.class).setup().destroy().get().mAdExecutor.isShutdown());
+    }
+
+    @Test
     public void shareItemHoldsTheShareIntent() throws Exception {
         Class<?> model = Class.forName("android.support.v7.widget.ActivityChooserModel");
         Method get = model.getMethod("get", Context.class, String.class), getIntent = model.getMethod("getIntent");
