@@ -86,8 +86,7 @@ public class MainActivity extends AppCompatActivity implements BaseQuickAdapter.
         songadpter.setOnItemClickListener(this);
         songadpter.notifyDataSetChanged();
 
-        AppCompatSeekBar app = new AppCompatSeekBar(this);
-        jcplayerView.onStartTrackingTouch(app);
+        jcplayerView.onStartTrackingTouch(new AppCompatSeekBar(this));
         jcplayerView.initPlaylist(jcAudios, new JcPlayerManagerListener() {
             @Override
             public void onPreparedAudio(JcStatus jcStatus) {
