@@ -1,4 +1,4 @@
-// Stand-in for android.arch.lifecycle 1.1, which support 28 needs.
+// Stand-in for android.arch.lifecycle 1.1.
 package android.arch.lifecycle;
 
 public interface ViewModelStoreOwner {

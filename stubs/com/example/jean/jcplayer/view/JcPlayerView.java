@@ -1,4 +1,4 @@
-// Stand-in for JcPlayer: the player bar, playing through MediaPlayer; a tap pauses or continues.
+// Stand-in for JcPlayer: the player bar, playing through MediaPlayer.
 package com.example.jean.jcplayer.view;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for AdMob, an ad service: serves no ads.
+// Stand-in for AdMob: serves no ads.
 package com.google.android.gms.ads;
 
 import android.content.Context;
